@@ -187,22 +187,8 @@ public class AccountTest extends AppTest {
         assertEquals("01066667777", data.getStringExtra("TEL_NO"));
     }
 
-    private String shown(int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
     private Intent result(String code, String seq, String tel) {
         return new Intent().putExtra("RSLT_CD", code).putExtra("TX_SEQ_NO", seq).putExtra("TEL_NO", tel);
-    }
-
-    private void pressLogin(String id, String pwd) {
-        type(R.id.login_id, id);
-        type(R.id.login_pwd, pwd);
-        // Robolectric's ShadowActivity answers getCurrentFocus() from its own field, not from the window
-        View pwdView = activity.findViewById(R.id.login_pwd);
-        pwdView.requestFocus();
-        shadowOf(activity).setCurrentFocus(pwdView);
-        click(R.id.login_btn);
     }
 
     /** Logs in from the login screen and waits for the list. */

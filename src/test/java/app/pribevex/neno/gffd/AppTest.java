@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import androidx.navigation.Navigation;
 
+import com.google.android.material.navigation.NavigationView;
+
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -100,5 +102,26 @@ public abstract class AppTest {
 
     protected String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected String shown(int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** Taps a link of the drawer header. */
+    protected void header(int id) {
+        ((NavigationView) activity.findViewById(R.id.nav_view)).getHeaderView(0).findViewById(id).performClick();
+        idle();
+    }
+
+    /** Types the id and password on the login screen and taps login, as a user does. */
+    protected void pressLogin(String id, String pwd) {
+        type(R.id.login_id, id);
+        type(R.id.login_pwd, pwd);
+        View field = activity.findViewById(R.id.login_pwd);
+        field.requestFocus();
+        // Robolectric answers getCurrentFocus() only with the view the test sets.
+        shadowOf(activity).setCurrentFocus(field);
+        click(R.id.login_btn);
     }
 }

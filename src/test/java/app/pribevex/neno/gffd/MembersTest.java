@@ -14,7 +14,6 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 
 import com.bumptech.glide.load.resource.gif.GifDrawable;
-import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
 
@@ -141,7 +140,7 @@ public class MembersTest extends AppTest {
         launch();
         View banner = activity.findViewById(R.id.content_banner);
         waitFor(() -> banner.getVisibility() == View.VISIBLE);
-        header().findViewById(R.id.header_signin).performClick();
+        header(R.id.header_signin);
         waitFor(() -> banner.getVisibility() == View.GONE);
 
         click(R.id.toolbar_title);
@@ -153,7 +152,7 @@ public class MembersTest extends AppTest {
         WebView web = activity.findViewById(R.id.webad_webview);
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
 
-        header().findViewById(R.id.header_login).performClick();
+        header(R.id.header_login);
         ImageView img = activity.findViewById(R.id.content_banner_img);
         waitFor(() -> img.getDrawable() instanceof GifDrawable);
         click(R.id.content_banner_img);
@@ -162,25 +161,10 @@ public class MembersTest extends AppTest {
         assertEquals("tel:060-000-0000", dial.getDataString());
     }
 
-    private String shown(int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private View header() {
-        return ((NavigationView) activity.findViewById(R.id.nav_view)).getHeaderView(0);
-    }
-
     /** The login screen from the drawer header, as a user logs in; waits for the list again. */
     private void login(String phone, String password) throws Exception {
-        header().findViewById(R.id.header_login).performClick();
-        idle();
-        type(R.id.login_id, phone);
-        type(R.id.login_pwd, password);
-        View pwd = activity.findViewById(R.id.login_pwd);
-        pwd.requestFocus();
-        // Robolectric's Activity.getCurrentFocus() answers only what the test sets, not the window's focus.
-        shadowOf(activity).setCurrentFocus(pwd);
-        click(R.id.login_btn);
+        header(R.id.header_login);
+        pressLogin(phone, password);
         waitFor(() -> destination() == R.id.nav_list && list() != null && list().getAdapter() != null);
     }
 

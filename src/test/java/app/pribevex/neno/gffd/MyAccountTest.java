@@ -197,11 +197,6 @@ public class MyAccountTest extends AppTest {
         waitFor(() -> "존재하지 않는 회원 입니다".equals(toast()));
     }
 
-    private void header(int id) {
-        ((NavigationView) activity.findViewById(R.id.nav_view)).getHeaderView(0).findViewById(id).performClick();
-        idle();
-    }
-
     /** 휴대폰번호를 넣고 인증 버튼을 눌러 서버의 답 토스트를 기다린다. */
     private void sendCert(String phone, String expected) throws Exception {
         type(R.id.findpwd_text_pnum, phone);
@@ -211,14 +206,8 @@ public class MyAccountTest extends AppTest {
     }
 
     private void login(String id, String pwd) {
-        type(R.id.login_id, id);
-        type(R.id.login_pwd, pwd);
-        // Robolectric 의 getCurrentFocus() 는 ShadowActivity 의 값을 돌려준다.
-        View pwdView = activity.findViewById(R.id.login_pwd);
-        pwdView.requestFocus();
-        shadowOf(activity).setCurrentFocus(pwdView);
         ShadowToast.reset();
-        click(R.id.login_btn);
+        pressLogin(id, pwd);
     }
 
     private void loginAndOpenMyInfo(String id, String pwd, String nickname) throws Exception {
@@ -234,10 +223,6 @@ public class MyAccountTest extends AppTest {
     private void tab(String tag) {
         ((TabHost) activity.findViewById(R.id.tabHostMyInfo)).setCurrentTabByTag(tag);
         idle();
-    }
-
-    private String shown(int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** "02:59" 같은 타이머 글자를 초로. */

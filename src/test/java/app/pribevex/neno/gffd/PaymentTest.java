@@ -103,14 +103,8 @@ public class PaymentTest extends AppTest {
 
     private void login(String id, String pwd) throws Exception {
         launch();
-        click(R.id.header_login);
-        type(R.id.login_id, id);
-        type(R.id.login_pwd, pwd);
-        // Robolectric's getCurrentFocus() answers only what setCurrentFocus() set
-        View field = activity.findViewById(R.id.login_pwd);
-        field.requestFocus();
-        shadowOf(activity).setCurrentFocus(field);
-        click(R.id.login_btn);
+        header(R.id.header_login);
+        pressLogin(id, pwd);
         waitFor(() -> ApplicationGlobal.isLogin && destination() == R.id.nav_list);
         waitFor(() -> list().getAdapter() != null && list().getAdapter().getCount() > 0);
     }
