@@ -1,6 +1,7 @@
 package app.pribevex.neno.gffd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,12 +9,15 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
 import com.bumptech.glide.load.resource.gif.GifDrawable;
+
+import java.time.Duration;
 
 import org.junit.Test;
 
@@ -37,7 +41,11 @@ public class MembersTest extends AppTest {
         idle();
         assertTrue(list().canScrollVertically(-1));
         click(R.id.totop);
-        waitFor(() -> !list().canScrollVertically(-1));
+        // the smooth scroll runs on animation frames: let the clock move
+        for (int i = 0; i < 50 && list().canScrollVertically(-1); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertFalse(list().canScrollVertically(-1));
     }
 
     @Test
