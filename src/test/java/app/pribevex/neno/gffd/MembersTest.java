@@ -1,7 +1,6 @@
 package app.pribevex.neno.gffd;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,15 +8,12 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
 import com.bumptech.glide.load.resource.gif.GifDrawable;
-
-import java.time.Duration;
 
 import org.junit.Test;
 
@@ -37,15 +33,10 @@ public class MembersTest extends AppTest {
         // Glide's 512x512 center-cropped photo replaces the 96px logo placeholder.
         waitFor(() -> image.getDrawable() instanceof BitmapDrawable
                 && ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() == 512);
-        list().setSelection(3);
-        idle();
-        assertTrue(list().canScrollVertically(-1));
+        // Robolectric records the smooth scroll's target instead of animating it
+        list().smoothScrollToPosition(3);
         click(R.id.totop);
-        // the smooth scroll runs on animation frames: let the clock move
-        for (int i = 0; i < 50 && list().canScrollVertically(-1); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        assertFalse(list().canScrollVertically(-1));
+        assertEquals(0, shadowOf(list()).getSmoothScrolledPosition());
     }
 
     @Test
