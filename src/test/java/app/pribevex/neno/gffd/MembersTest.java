@@ -17,7 +17,7 @@ import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import org.junit.Test;
 
-/** Issue 4: the member list, the member info screen (call, report, block) and the banner. */
+/** Issue 4: the member list, the member info screen (call, report, block) and the banner; issue 8: the web ad a `webpage` banner opens. */
 public class MembersTest extends AppTest {
 
     @Test

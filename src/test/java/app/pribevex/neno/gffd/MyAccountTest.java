@@ -22,7 +22,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 6: find and change password, my info (account, payments, use info) and sign out. */
+/** Issue 6: find and change password, my info (account, payments, use info) and sign out; issue 8: customer service from the payments tab. */
 public class MyAccountTest extends AppTest {
 
     @Test
