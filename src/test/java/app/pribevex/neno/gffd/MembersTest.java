@@ -10,14 +10,16 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
-/** Issue 4: the member list, the member info screen (call, report, block) and the banner; issue 8: the web ad a `webpage` banner opens. */
+/** Issue 4: the member list, the member info screen (call, report, block) and the banner; issue 12: the call dialog's width; issue 8: the web ad a `webpage` banner opens. */
 public class MembersTest extends AppTest {
 
     @Test
@@ -67,6 +69,7 @@ public class MembersTest extends AppTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-port")
     public void callWithPointsShowsArsAndCalls() throws Exception {
         launch();
         login("01011112222", "1111");
@@ -74,6 +77,10 @@ public class MembersTest extends AppTest {
         click(R.id.member_info_callphone1);
         waitFor(() -> dialog() != null && dialog().findViewById(R.id.callphone_pnum) != null && dialog().isShowing());
         View call = dialog().getWindow().getDecorView();
+        // 패딩만큼으로 접히지 않고 360dp 화면 폭에 가깝게 펼쳐진다
+        View content = ((ViewGroup) call.findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue(content.getWidth() > content.getPaddingLeft() + content.getPaddingRight());
+        assertTrue(content.getWidth() >= 320);
         assertEquals("0600000000", text(call, R.id.callphone_pnum));
         assertEquals("1004", text(call, R.id.callphone_id));
         assertEquals("5678", text(call, R.id.callphone_pwd));
