@@ -319,7 +319,10 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onLost(@NonNull Network network) {
                 Log.e("networkstate", "unavailable");
-                disconnectDialog();
+                // 이 콜백은 메인 쓰레드가 아닌 곳에서 불리므로 다이얼로그는 메인 쓰레드에서 띄운다.
+                runOnUiThread(() -> {
+                    if (!isFinishing() && !isDestroyed()) disconnectDialog();
+                });
             }
         };
 
@@ -366,6 +369,8 @@ public class MainActivity extends AppCompatActivity {
                     String name = mime.getMimeTypeFromExtension(ext);
 
                     handler.post(() -> {
+                        // 액티비티가 닫힌 뒤 도착한 응답은 그리지 않는다.
+                        if (isDestroyed()) return;
                         if(ext.equals("gif")){
                             Glide.with(this)
                                     .asGif()
@@ -480,9 +485,12 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Login state is cleared whenever this activity is destroyed.
-        ApplicationGlobal.isLogin = false;
-        ApplicationGlobal.useridx = "";
+        // Login state is cleared when this activity is destroyed, but not when it is only being
+        // recreated for a configuration change such as rotation.
+        if (!isChangingConfigurations()) {
+            ApplicationGlobal.isLogin = false;
+            ApplicationGlobal.useridx = "";
+        }
         try {
             // unregisterNetworkCallback throws for a callback that is not registered; that
             // exception is swallowed.

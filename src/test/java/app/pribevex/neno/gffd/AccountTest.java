@@ -51,6 +51,10 @@ public class AccountTest extends AppTest {
         login("01011112222", "1111");
         assertEquals("1", ApplicationGlobal.useridx);
         assertHeader(true);
+        // 화면 회전 등으로 액티비티가 다시 만들어져도 로그인은 남는다.
+        activity = (MainActivity) controller.recreate().get();
+        assertTrue(ApplicationGlobal.isLogin);
+        assertHeader(true);
 
         click(R.id.header_logout);
         assertFalse(ApplicationGlobal.isLogin);
@@ -163,6 +167,15 @@ public class AccountTest extends AppTest {
         click(R.id.injung_another_btn);
         click(R.id.injung_login);
         assertEquals(R.id.nav_login, destination());
+        click(R.id.loginTosignin);
+        click(R.id.injung_another_btn);
+        click(R.id.injung_phone);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, result("B000", "TX124", "01055556666"));
+        idle();
+        click(R.id.signin_check_all);
+        type(R.id.signin_text_pwd, "5555");
+        type(R.id.signin_text_pwdre, "5555");
+        closeBeforeReply(() -> click(R.id.signin_btn));
     }
 
     @Test

@@ -83,6 +83,21 @@ public abstract class AppTest {
         }
     }
 
+    /** The user starts a request and closes the app before the server answers; then the late answer runs. */
+    protected void closeBeforeReply(Runnable request) throws InterruptedException {
+        synchronized (server) {
+            request.run();
+            controller.pause().stop().destroy();
+        }
+        long end = System.currentTimeMillis() + 10000;
+        while (shadowOf(Looper.getMainLooper()).isIdle()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
+        Thread.sleep(200);
+        idle();
+    }
+
     protected void click(int id) {
         activity.findViewById(id).performClick();
         idle();

@@ -66,6 +66,9 @@ public class MembersTest extends AppTest {
         settle();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.member_info_default).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.member_info_custom).getVisibility());
+        click(R.id.meminfo_back);
+        waitFor(() -> destination() == R.id.nav_list && list() != null && list().getAdapter() != null);
+        closeBeforeReply(() -> open(0));
     }
 
     @Test
@@ -165,6 +168,7 @@ public class MembersTest extends AppTest {
         Intent dial = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:060-000-0000", dial.getDataString());
+        closeBeforeReply(() -> click(R.id.toolbar_title));
     }
 
     /** The login screen from the drawer header, as a user logs in; waits for the list again. */

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.os.Looper;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
@@ -60,6 +61,9 @@ public class MyAccountTest extends AppTest {
         waitFor(() -> destination() == R.id.nav_changepwd);
         click(R.id.changepwd_login);
         assertEquals(R.id.nav_login, destination());
+        click(R.id.login_find_pwd);
+        type(R.id.findpwd_text_pnum, "01011112222");
+        closeBeforeReply(() -> click(R.id.findpwd_injung));
     }
 
     @Test
@@ -94,6 +98,7 @@ public class MyAccountTest extends AppTest {
         launch();
         loginAndOpenMyInfo("01011112222", "1111", "별빛소녀");
         assertEquals("01011112222", shown(R.id.myinfo_id));
+        assertTrue(((TextView) activity.findViewById(R.id.myinfo_pwd)).getTransformationMethod() instanceof PasswordTransformationMethod);
         assertTrue(checked(R.id.myinfo_marketing_agree));
         assertTrue(checked(R.id.myinfo_marketing3_disagree));
 
@@ -101,12 +106,13 @@ public class MyAccountTest extends AppTest {
         assertEquals("변경된 정보가 없습니다.", toast());
         type(R.id.myinfo_pwdnew, "8888");
         type(R.id.myinfo_pwdck, "8888");
+        saved();
+        // 수신동의만 바꿔도 보낸다.
+        type(R.id.myinfo_pwdnew, "");
+        type(R.id.myinfo_pwdck, "");
         ((CompoundButton) activity.findViewById(R.id.myinfo_marketing_disagree)).setChecked(true);
         ((CompoundButton) activity.findViewById(R.id.myinfo_marketing3_agree)).setChecked(true);
-        click(R.id.myinfo_changeinfo);
-        waitFor(() -> "정보가 변경되었습니다.".equals(alertText()));
-        ((AlertDialog) dialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        saved();
 
         header(R.id.header_logout);
         ((AlertDialog) dialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -117,6 +123,17 @@ public class MyAccountTest extends AppTest {
         loginAndOpenMyInfo("01011112222", "8888", "별빛소녀");
         assertTrue(checked(R.id.myinfo_marketing_disagree));
         assertTrue(checked(R.id.myinfo_marketing3_agree));
+        type(R.id.myinfo_pwdnew, "9999");
+        type(R.id.myinfo_pwdck, "9999");
+        closeBeforeReply(() -> click(R.id.myinfo_changeinfo));
+    }
+
+    /** 정보 변경을 누르고 "정보가 변경되었습니다." 알림을 닫는다. */
+    private void saved() throws Exception {
+        click(R.id.myinfo_changeinfo);
+        waitFor(() -> dialog() != null && dialog().isShowing() && "정보가 변경되었습니다.".equals(alertText()));
+        ((AlertDialog) dialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
     }
 
     @Test

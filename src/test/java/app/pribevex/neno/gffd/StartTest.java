@@ -78,9 +78,14 @@ public class StartTest extends AppTest {
     public void lostNetworkShowsBlockingDialog() throws Exception {
         launch();
         ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-        for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
-            callback.onLost(cm.getActiveNetwork());
-        }
+        // 시스템은 연결 콜백을 메인이 아닌 스레드에서 부른다.
+        Thread lost = new Thread(() -> {
+            for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
+                callback.onLost(cm.getActiveNetwork());
+            }
+        });
+        lost.start();
+        lost.join();
         idle();
         AlertDialog alert = (AlertDialog) dialog();
         assertFalse(shadowOf(alert).isCancelable());

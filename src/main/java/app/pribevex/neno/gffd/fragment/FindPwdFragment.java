@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.pribevex.neno.gffd.R;
+import app.pribevex.neno.gffd.tools.FragmentHandler;
 import app.pribevex.neno.gffd.tools.HttpConnect;
 
 import java.util.concurrent.TimeUnit;
@@ -32,7 +33,7 @@ public class FindPwdFragment extends Fragment {
 
     HttpConnect httpConnect = new HttpConnect();
 
-    Handler handler = new Handler();
+    Handler handler = new FragmentHandler(this);
 
     AlertDialog progressDialog;
 

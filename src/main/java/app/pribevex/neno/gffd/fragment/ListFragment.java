@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.pribevex.neno.gffd.ApplicationGlobal;
 import app.pribevex.neno.gffd.ListMemAdapter;
 import app.pribevex.neno.gffd.R;
+import app.pribevex.neno.gffd.tools.FragmentHandler;
 import app.pribevex.neno.gffd.tools.HttpConnect;
 
 import org.json.JSONArray;
@@ -25,7 +26,7 @@ public class ListFragment extends Fragment {
 
     private SharedViewModel sharedViewModel;
     HttpConnect httpConnect = new HttpConnect();
-    Handler handler = new Handler();
+    Handler handler = new FragmentHandler(this);
     ListMemAdapter memberAdapter;
     GridView list_mem;
     int rdpx = 10;

@@ -20,6 +20,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.pribevex.neno.gffd.ApplicationGlobal;
 import app.pribevex.neno.gffd.R;
+import app.pribevex.neno.gffd.tools.FragmentHandler;
 import app.pribevex.neno.gffd.tools.HttpConnect;
 
 import org.json.JSONException;
@@ -31,7 +32,7 @@ public class LoginFragment extends Fragment {
 
     HttpConnect httpConnect = new HttpConnect();
 
-    Handler handler = new Handler();
+    Handler handler = new FragmentHandler(this);
 
     AlertDialog progressDialog;
 

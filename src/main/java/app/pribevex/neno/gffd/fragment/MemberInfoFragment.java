@@ -26,6 +26,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.pribevex.neno.gffd.R;
+import app.pribevex.neno.gffd.tools.FragmentHandler;
 import app.pribevex.neno.gffd.tools.HttpConnect;
 
 import com.bumptech.glide.Glide;
@@ -51,7 +52,7 @@ public class MemberInfoFragment extends Fragment {
     HttpConnect httpConnect = new HttpConnect();
 
     // UI 쓰레드 핸들러
-    Handler handler = new Handler();
+    Handler handler = new FragmentHandler(this);
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -165,6 +166,7 @@ public class MemberInfoFragment extends Fragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    handler.post(() -> Toast.makeText(getActivity(), "에러가 발생 했습니다.", Toast.LENGTH_SHORT).show());
                 }
             });
 
@@ -330,6 +332,7 @@ public class MemberInfoFragment extends Fragment {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                handler.post(() -> Toast.makeText(getActivity(), "에러가 발생 했습니다.", Toast.LENGTH_SHORT).show());
                             }
                         });
 
@@ -357,6 +360,7 @@ public class MemberInfoFragment extends Fragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            handler.post(() -> Toast.makeText(getActivity(), "에러가 발생 했습니다.", Toast.LENGTH_SHORT).show());
                         }
                     });
 
@@ -406,6 +410,7 @@ public class MemberInfoFragment extends Fragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    handler.post(() -> Toast.makeText(getActivity(), "에러가 발생 했습니다.", Toast.LENGTH_SHORT).show());
                 }
             });
 

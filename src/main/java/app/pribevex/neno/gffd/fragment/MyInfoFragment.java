@@ -20,6 +20,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.pribevex.neno.gffd.ListBillAdapter;
 import app.pribevex.neno.gffd.R;
 import app.pribevex.neno.gffd.databinding.FragmentMyinfoBinding;
+import app.pribevex.neno.gffd.tools.FragmentHandler;
 import app.pribevex.neno.gffd.tools.HttpConnect;
 
 import org.json.JSONArray;
@@ -39,7 +40,7 @@ public class MyInfoFragment extends Fragment {
     // Http 라이브러리
     HttpConnect httpConnect = new HttpConnect();
     // UI 쓰레드 핸들러
-    Handler handler = new Handler();
+    Handler handler = new FragmentHandler(this);
 
     // 회원정보 조회 쓰레드
     Thread memInfoThread;
@@ -52,6 +53,10 @@ public class MyInfoFragment extends Fragment {
 
     // 이용안내 쓰레드
     Thread useThread;
+
+    // 서버에 저장된 마케팅 수신동의 (변경 여부 확인용)
+    String savedMarketing = "";
+    String savedMarketing3 = "";
 
 
     @Override
@@ -142,7 +147,7 @@ public class MyInfoFragment extends Fragment {
             }
 
             // 만약 변경된 정보가 없다면
-            if(newpas.equals("")) {
+            if(newpas.equals("") && marketing.equals(savedMarketing) && marketing3.equals(savedMarketing3)) {
                 // 변경된 정보가 없음
                 Toast.makeText(getActivity(), "변경된 정보가 없습니다.", Toast.LENGTH_SHORT).show();
             } else {
@@ -164,6 +169,8 @@ public class MyInfoFragment extends Fragment {
                             handler.post(() -> {
                                 try {
                                     if (success.equals("ok")) {
+                                        savedMarketing = fma;
+                                        savedMarketing3 = fma3;
                                         new AlertDialog.Builder(getActivity())
                                                 .setMessage("정보가 변경되었습니다.")
                                                 .setPositiveButton("확인", (dialog, i) -> {
@@ -278,6 +285,8 @@ public class MyInfoFragment extends Fragment {
                             // 마케팅 수신동의 (1=수신동의, 2=비수신동의)
                             String marketing = object.getString("marketing");
                             String marketing3 = object.getString("marketing3");
+                            savedMarketing = marketing;
+                            savedMarketing3 = marketing3;
                             binding.myinfoName.setText(nick);
                             binding.myinfoId.setText(loginid);
                             binding.myinfoPwd.setText(loginpass);

@@ -16,6 +16,7 @@ import app.pribevex.neno.gffd.ApplicationGlobal;
 import app.pribevex.neno.gffd.R;
 import app.pribevex.neno.gffd.databinding.FragmentPaymentBinding;
 import app.pribevex.neno.gffd.inapp.BillingDataSource;
+import app.pribevex.neno.gffd.tools.FragmentHandler;
 import app.pribevex.neno.gffd.tools.HttpConnect;
 
 import com.android.billingclient.api.Purchase;
@@ -36,7 +37,7 @@ public class PaymentFragment extends Fragment implements BillingDataSource.OnPur
 
     HttpConnect httpConnect = new HttpConnect();
 
-    Handler handler = new Handler();
+    Handler handler = new FragmentHandler(this);
 
     AlertDialog progressDialog;
 

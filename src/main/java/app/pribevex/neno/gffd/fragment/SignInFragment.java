@@ -22,6 +22,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.pribevex.neno.gffd.ApplicationGlobal;
 import app.pribevex.neno.gffd.R;
+import app.pribevex.neno.gffd.tools.FragmentHandler;
 import app.pribevex.neno.gffd.tools.HttpConnect;
 
 import org.json.JSONException;
@@ -34,9 +35,10 @@ public class SignInFragment extends Fragment {
     HttpConnect httpConnect = new HttpConnect();
     /**
      * Built with the no-argument constructor, so it posts to the Looper of the thread that creates
-     * the fragment. The posts below assume that thread is the main thread.
+     * the fragment. The posts below assume that thread is the main thread. Posts that arrive after
+     * the fragment is detached are dropped.
      */
-    Handler handler = new Handler();
+    Handler handler = new FragmentHandler(this);
     boolean kcbflag = false;
 
     String TX_SEQ_NO = "";

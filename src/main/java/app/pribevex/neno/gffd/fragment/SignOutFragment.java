@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.pribevex.neno.gffd.ApplicationGlobal;
 import app.pribevex.neno.gffd.R;
 import app.pribevex.neno.gffd.databinding.FragmentSignoutBinding;
+import app.pribevex.neno.gffd.tools.FragmentHandler;
 import app.pribevex.neno.gffd.tools.HttpConnect;
 
 import com.google.android.material.navigation.NavigationView;
@@ -33,7 +34,7 @@ public class SignOutFragment extends Fragment {
 
     HttpConnect httpConnect = new HttpConnect();
 
-    Handler handler = new Handler();
+    Handler handler = new FragmentHandler(this);
 
     AlertDialog progressDialog;
 
