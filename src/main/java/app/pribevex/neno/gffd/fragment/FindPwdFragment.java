@@ -54,16 +54,16 @@ public class FindPwdFragment extends Fragment {
         builder.setView(R.layout.progressdialog);
         progressDialog = builder.create();
 
-        EditText findpwd_text_pnum = (EditText) view.findViewById(R.id.findpwd_text_pnum);
+        EditText findpwd_text_pnum = view.findViewById(R.id.findpwd_text_pnum);
 
-        EditText findpwd_innum = (EditText) view.findViewById(R.id.findpwd_innum);
+        EditText findpwd_innum = view.findViewById(R.id.findpwd_innum);
 
-        LinearLayout findpwd_inlinear = (LinearLayout) view.findViewById(R.id.findpwd_inlinear);
+        LinearLayout findpwd_inlinear = view.findViewById(R.id.findpwd_inlinear);
 
-        TextView findpwd_timmer = (TextView) view.findViewById(R.id.findpwd_timmer);
+        TextView findpwd_timmer = view.findViewById(R.id.findpwd_timmer);
 
-        AppCompatButton findpwd_injung = (AppCompatButton) view.findViewById(R.id.findpwd_injung);
-        AppCompatButton findpwd_login = (AppCompatButton) view.findViewById(R.id.findpwd_login);
+        AppCompatButton findpwd_injung = view.findViewById(R.id.findpwd_injung);
+        AppCompatButton findpwd_login = view.findViewById(R.id.findpwd_login);
 
         findpwd_injung.setOnClickListener((View v)->{
             String phone_num = findpwd_text_pnum.getText().toString();

@@ -56,9 +56,9 @@ public class InjungAnotherFragment extends Fragment {
         builder.setView(R.layout.progressdialog);
         progressDialog = builder.create();
 
-        AppCompatButton injung_phone = (AppCompatButton) view.findViewById(R.id.injung_phone);
-        AppCompatButton injung_easy = (AppCompatButton) view.findViewById(R.id.injung_easy);
-        AppCompatButton injung_login = (AppCompatButton) view.findViewById(R.id.injung_login);
+        AppCompatButton injung_phone = view.findViewById(R.id.injung_phone);
+        AppCompatButton injung_easy = view.findViewById(R.id.injung_easy);
+        AppCompatButton injung_login = view.findViewById(R.id.injung_login);
 
         injung_phone.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -42,7 +42,7 @@ public class ListFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        list_mem = (GridView) view.findViewById(R.id.list_mem);
+        list_mem = view.findViewById(R.id.list_mem);
 
         sharedViewModel = new ViewModelProvider(requireActivity()).get(SharedViewModel.class);
         sharedViewModel.getControl().observe(getViewLifecycleOwner(), (String message) -> {
@@ -68,7 +68,7 @@ public class ListFragment extends Fragment {
             try {
                 JSONObject jsonObject = new JSONObject(response);
                 String success = jsonObject.getString("success");
-                memberArray = (JSONArray) jsonObject.getJSONArray("memberlist");
+                memberArray = jsonObject.getJSONArray("memberlist");
                 handler.post(() -> {
                     memberAdapter = new ListMemAdapter(getActivity(), memberArray, rdpx);
                     list_mem.setAdapter(memberAdapter);

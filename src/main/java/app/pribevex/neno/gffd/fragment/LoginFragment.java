@@ -50,11 +50,11 @@ public class LoginFragment extends Fragment {
         builder.setView(R.layout.progressdialog);
         progressDialog = builder.create();
 
-        EditText login_id = (EditText) view.findViewById(R.id.login_id);
-        EditText login_pwd = (EditText) view.findViewById(R.id.login_pwd);
+        EditText login_id = view.findViewById(R.id.login_id);
+        EditText login_pwd = view.findViewById(R.id.login_pwd);
 
-        CheckBox login_id_save = (CheckBox) view.findViewById(R.id.login_id_save);
-        CheckBox login_login_auto = (CheckBox) view.findViewById(R.id.login_login_auto);
+        CheckBox login_id_save = view.findViewById(R.id.login_id_save);
+        CheckBox login_login_auto = view.findViewById(R.id.login_login_auto);
 
         boolean is_save_id = prefs.getBoolean("saveid",false);
         if(is_save_id){
@@ -66,9 +66,9 @@ public class LoginFragment extends Fragment {
             login_login_auto.setChecked(true);
         }
 
-        AppCompatButton login_btn = (AppCompatButton) view.findViewById(R.id.login_btn);
-        AppCompatButton login_find_pwd = (AppCompatButton) view.findViewById(R.id.login_find_pwd);
-        AppCompatButton loginTosignin = (AppCompatButton) view.findViewById(R.id.loginTosignin);
+        AppCompatButton login_btn = view.findViewById(R.id.login_btn);
+        AppCompatButton login_find_pwd = view.findViewById(R.id.login_find_pwd);
+        AppCompatButton loginTosignin = view.findViewById(R.id.loginTosignin);
 
 
 
