@@ -77,7 +77,6 @@ public class MainActivity extends AppCompatActivity {
 
         getSupportActionBar().setDisplayShowTitleEnabled(false); // 앱명 비표출
 
-        getIntent();
         // These destinations count as top level, so the toolbar shows the drawer indicator on them
         // instead of an Up arrow.
         mAppBarConfiguration = new AppBarConfiguration.Builder(
