@@ -21,7 +21,7 @@ import java.time.format.DateTimeFormatter;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Issue 5: login, logout, sign-up and the identity check, from the app's start. */
+/** Login, logout, sign-up and the identity check, from the app's start. */
 public class AccountTest extends AppTest {
 
     private static final String URL = "https://app.service.example/apps_hpkcb/auth_start.asp";

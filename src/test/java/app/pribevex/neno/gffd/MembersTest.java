@@ -19,7 +19,7 @@ import com.bumptech.glide.load.resource.gif.GifDrawable;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** Issue 4: the member list, the member info screen (call, report, block) and the banner; issue 12: the call dialog's width; issue 8: the web ad a `webpage` banner opens. */
+/** The member list, the member info screen (call, report, block), the call dialog's width, the banner, and the web ad a `webpage` banner opens. */
 public class MembersTest extends AppTest {
 
     @Test

@@ -23,7 +23,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 6: find and change password, my info (account, payments, use info) and sign out; issue 8: customer service from the payments tab. */
+/** Find and change password, my info (account, payments, use info), sign out, and customer service from the payments tab. */
 public class MyAccountTest extends AppTest {
 
     @Test

@@ -22,7 +22,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Issue 7: the pay items, the billing source, recording a purchase; issue 8: the notice page. */
+/** The pay items, the billing source, recording a purchase, and the notice page. */
 public class PaymentTest extends AppTest {
 
     @Test

@@ -17,7 +17,7 @@ import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
 
-/** Issue 2: the start, the drawer, the back key, the quit button and the lost network. */
+/** The start, the drawer, the back key, the quit button and the lost network. */
 public class StartTest extends AppTest {
 
     @Test
